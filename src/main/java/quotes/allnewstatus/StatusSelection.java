@@ -1,0 +1,205 @@
+package quotes.allnewstatus;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.appnext.core.AppnextError;
+import com.appnext.nativeads.MediaView;
+import com.appnext.nativeads.NativeAd;
+import com.appnext.nativeads.NativeAdListener;
+import com.appnext.nativeads.NativeAdRequest;
+import com.appnext.nativeads.NativeAdView;
+
+import java.util.ArrayList;
+
+/**
+ * Start screen where the user picks a language. Each image stores a numeric code in
+ * Selection.language and then opens CategoryList.
+ */
+public class StatusSelection extends Activity {
+
+    ImageView hindiImage;
+    ImageView gujaratiImage;
+    ImageView englishImage;
+    ImageView marathiImage;
+    ImageView banglaImage;
+    ImageView tamilImage;
+    RelativeLayout rootLayout;
+    private NativeAd nativeAd;
+    private NativeAdView nativeAdView;
+    private ImageView adIconImage;
+    private TextView adTitleText;
+    private TextView adRatingText;
+    private MediaView adMediaView;
+    private Button installButton;
+    private TextView adDescriptionText;
+    private ArrayList<View> clickableViews;
+
+    /**
+     * True only when an active network exists and reports both available and connected. With no
+     * active network, the null check short-circuits, so the later calls are never made on null.
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Activity.CONNECTIVITY_SERVICE);
+        return connectivityManager.getActiveNetworkInfo() != null
+                && connectivityManager.getActiveNetworkInfo().isAvailable()
+                && connectivityManager.getActiveNetworkInfo().isConnected();
+    }
+
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.selection);
+        rootLayout = (RelativeLayout) findViewById(R.id.rl);
+        // The container in R.id.rl is made visible only when online. Offline, it keeps whatever
+        // visibility the layout gives it.
+        if (isNetworkAvailable())
+            rootLayout.setVisibility(View.VISIBLE);
+        hindiImage = (ImageView) findViewById(R.id.hindi);
+        gujaratiImage = (ImageView) findViewById(R.id.gujarati);
+        englishImage = (ImageView) findViewById(R.id.english);
+        marathiImage = (ImageView) findViewById(R.id.marathi);
+        banglaImage = (ImageView) findViewById(R.id.bangla);
+        tamilImage = (ImageView) findViewById(R.id.tamil);
+
+
+        nativeAdView = (NativeAdView) findViewById(R.id.na_view);
+
+
+        nativeAdView = (NativeAdView) findViewById(R.id.na_view);
+
+// Setup the ad view's subviews.
+        adIconImage = (ImageView) findViewById(R.id.na_icon);
+        adTitleText = (TextView) findViewById(R.id.na_title);
+        adMediaView = findViewById(R.id.na_media);
+        installButton = (Button) findViewById(R.id.install);
+        adRatingText = (TextView) findViewById(R.id.rating);
+        adDescriptionText = (TextView) findViewById(R.id.description);
+
+        // Only the install button and the media view are registered as ad click targets. Taps on
+        // the icon, title, rating or description are not passed to the ad.
+        clickableViews = new ArrayList<>();
+        clickableViews.add(installButton);
+        clickableViews.add(adMediaView);
+
+
+        // The listener is attached before loadAd is called below, so load and error callbacks
+        // reach it.
+        nativeAd = new com.appnext.nativeads.NativeAd(this, "YOUR_APPNEXT_PLACEMENT_ID");
+        nativeAd.setPrivacyPolicyColor(1);
+        nativeAd.setPrivacyPolicyPosition(2);
+
+        // Set a listener to detect ad loaded/error events:
+        nativeAd.setAdListener(new com.appnext.nativeads.NativeAdListener() {
+            @Override
+            public void adImpression(NativeAd TrackingType) {
+                super.adImpression(TrackingType);
+
+            }
+
+            @Override
+            public void onAdClicked(NativeAd ad) {
+                super.onAdClicked(ad);
+            }
+
+            @Override
+            public void onAdLoaded(com.appnext.nativeads.NativeAd ad) {
+                super.onAdLoaded(ad);
+                // This runs only after a successful load. If the ad never loads, these subviews
+                // keep their layout contents.
+                ad.downloadAndDisplayImage(adIconImage, ad.getIconURL());
+                adTitleText.setText(ad.getAdTitle());
+                ad.setMediaView(adMediaView);
+                adRatingText.setText(ad.getStoreRating());
+                adDescriptionText.setText(ad.getAdDescription());
+                ad.registerClickableViews(clickableViews);
+                ad.setNativeAdView(nativeAdView);
+            }
+
+            @Override
+            public void onError(com.appnext.nativeads.NativeAd ad, AppnextError error) {
+                super.onError(ad, error);
+                // A failed load only shows a short toast. The ad subviews are left untouched.
+                Toast.makeText(getApplicationContext(), "Error loading ads", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+// Load a new Ad:
+        nativeAd.loadAd(new NativeAdRequest()
+                .setCachingPolicy(NativeAdRequest.CachingPolicy.STATIC_ONLY)
+                .setCreativeType(NativeAdRequest.CreativeType.ALL)
+                .setVideoLength(NativeAdRequest.VideoLength.SHORT) // use this to choose video length targeting
+                .setVideoQuality(NativeAdRequest.VideoQuality.LOW));
+
+        // Codes read by StatusView to pick a table: 1 Hindi, 2 Gujarati, 3 English, 4 Marathi, 5
+        // Bangla, 6 Tamil. The static is set before startActivity so the next screens see the
+        // chosen code.
+        hindiImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Selection.language = 1;
+                startActivity(b);
+            }
+        });
+
+        gujaratiImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Selection.language = 2;
+                startActivity(b);
+            }
+        });
+
+        englishImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Selection.language = 3;
+                startActivity(b);
+            }
+        });
+
+        marathiImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Selection.language = 4;
+                startActivity(b);
+            }
+        });
+
+        banglaImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Selection.language = 5;
+                startActivity(b);
+            }
+        });
+
+        tamilImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Selection.language = 6;
+                startActivity(b);
+            }
+        });
+
+    }
+
+}
