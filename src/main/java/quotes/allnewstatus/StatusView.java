@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Shows one status at a time from StatusList.statuses at Selection.position. Previous and next
  * wrap around the ends; the screen also offers share, copy, banner and interstitial ads.
  */
-public class StatusView extends h {
+public class StatusView extends FragmentActivity {
 
     public static int statusCount;
     InterstitialAd interstitialAd;
