@@ -111,39 +111,39 @@ public class CategoryList extends Activity {
 		// not wait for it.
 		new CategoryLoadTask().execute();
 		listView = (ListView) findViewById(R.id.lView);
-		// A selectedSection outside 1 to 6 leaves categories null, and the adapter is then built
+		// A language outside 1 to 6 leaves categories null, and the adapter is then built
 		// with null items.
-		if (Selection.selectedSection == 1)
+		if (Selection.language == 1)
 
 		{
 
 			categories = Selection.sectionOneCategories;
 		}
-		if (Selection.selectedSection == 2)
+		if (Selection.language == 2)
 
 		{
 
 			categories = Selection.sectionTwoCategories;
 		}
-		if (Selection.selectedSection == 3)
+		if (Selection.language == 3)
 
 		{
 
 			categories = Selection.sectionThreeCategories;
 		}
-		if (Selection.selectedSection == 4)
+		if (Selection.language == 4)
 
 		{
 
 			categories = Selection.sectionFourCategories;
 		}
-		if (Selection.selectedSection == 5)
+		if (Selection.language == 5)
 
 		{
 
 			categories = Selection.sectionFiveCategories;
 		}
-		if (Selection.selectedSection == 6)
+		if (Selection.language == 6)
 
 		{
 

@@ -21,10 +21,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
     /**
-     * The path is tied to the package name. It must match the installed application id, or the
-     * copy and the existence check use the wrong directory.
+     * The app's database folder, taken from the context on construction; the copy and the
+     * existence check both use it.
      */
-    private static String databasePath = "/data/data/quotes.allnewstatus/databases/";
+    private static String databasePath;
     private static String databaseName = "wpdb3.sqlite";
     private final Context context;
 
@@ -33,6 +33,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // nothing.
         super(context, databaseName, null, 1);
         this.context = context;
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
     }
 
     /**
@@ -59,7 +60,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * directory and an empty file, which copyDatabase then overwrites with the asset. An
      * IOException is rethrown as an Error.
      */
-    public void createDatabaseIfNeeded() {
+    public void createDatabase() throws IOException {
         boolean databaseExists = databaseExists();
         if (databaseExists) {
             Log.i("DB....", "database available....");

@@ -45,7 +45,7 @@ public class StatusList extends Activity {
 
 		for (int i = 0; i < statuses.size(); i++) {
 			HashMap<String, String> statusMap = new HashMap<>();
-			statusMap.put("status", statuses.get(i).getText());
+			statusMap.put("status", statuses.get(i).getStatus());
 			statusMaps.add(statusMap);
 
 		}
@@ -117,24 +117,24 @@ public class StatusList extends Activity {
 		}
 		listView = (ListView) findViewById(R.id.lv_status);
 		database = new DatabaseHelper(this);
-		// A selectedSection outside 1 to 6 keeps whatever statuses the static list already holds.
-		if (Selection.selectedSection == 1) {
-			statuses = database.getSectionOneStatuses((Selection.categoryNumber));
+		// A language outside 1 to 6 keeps whatever statuses the static list already holds.
+		if (Selection.language == 1) {
+			statuses = database.getHindiStatuses((Selection.categoryNumber));
 			}
-		if (Selection.selectedSection == 2) {
-			statuses = database.getSectionTwoStatuses((Selection.categoryNumber));
+		if (Selection.language == 2) {
+			statuses = database.getGujaratiStatuses((Selection.categoryNumber));
 		}
-		if (Selection.selectedSection == 3) {
-			statuses = database.getSectionThreeStatuses((Selection.categoryNumber));
+		if (Selection.language == 3) {
+			statuses = database.getEnglishStatuses((Selection.categoryNumber));
 		}
-		if (Selection.selectedSection == 4) {
-			statuses = database.getSectionFourStatuses((Selection.categoryNumber));
+		if (Selection.language == 4) {
+			statuses = database.getMarathiStatuses((Selection.categoryNumber));
 		}
-		if (Selection.selectedSection == 5) {
-			statuses = database.getSectionFiveStatuses((Selection.categoryNumber));
+		if (Selection.language == 5) {
+			statuses = database.getBanglaStatuses((Selection.categoryNumber));
 		}
-		if (Selection.selectedSection == 6) {
-			statuses = database.getSectionSixStatuses((Selection.categoryNumber));
+		if (Selection.language == 6) {
+			statuses = database.getTamilStatuses((Selection.categoryNumber));
 		}
 
 		bindStatusList();
@@ -145,10 +145,10 @@ public class StatusList extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
 				try {
-					// The ad is shown or StatusView started before statusPosition is set; the new
+					// The ad is shown or StatusView started before position is set; the new
 					// screen must not read the position during that call.
 					showAdOrOpenStatusView();
-					Selection.statusPosition = position;
+					Selection.position = position;
 					
 				} catch (Exception e) {
 					// getMessage can be null, and calling toString on it would throw inside this
@@ -177,7 +177,7 @@ public class StatusList extends Activity {
 					R.anim.slide_right);
 
 			((TextView) view.findViewById(R.id.tv_liststatus))
-					.setText(statuses.get(position).getText());
+					.setText(statuses.get(position).getStatus());
 
 			view.startAnimation(animation);
 

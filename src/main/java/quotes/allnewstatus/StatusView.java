@@ -176,27 +176,27 @@ public class StatusView extends FragmentActivity {
         // Codes 1–6 match those set in StatusSelection. Any other value leaves statusList as the
         // empty list it was initialised with.
         if (Selection.language == 1) {
-            statusList = dbHelper.getHindiStatuses(Selection.categoryId);
+            statusList = dbHelper.getHindiStatuses(Selection.categoryNumber);
         }
 
         if (Selection.language == 2) {
-            statusList = dbHelper.getGujaratiStatuses(Selection.categoryId);
+            statusList = dbHelper.getGujaratiStatuses(Selection.categoryNumber);
         }
 
         if (Selection.language == 3) {
-            statusList = dbHelper.getEnglishStatuses(Selection.categoryId);
+            statusList = dbHelper.getEnglishStatuses(Selection.categoryNumber);
         }
 
         if (Selection.language == 4) {
-            statusList = dbHelper.getMarathiStatuses(Selection.categoryId);
+            statusList = dbHelper.getMarathiStatuses(Selection.categoryNumber);
         }
 
         if (Selection.language == 5) {
-            statusList = dbHelper.getBanglaStatuses(Selection.categoryId);
+            statusList = dbHelper.getBanglaStatuses(Selection.categoryNumber);
         }
 
         if (Selection.language == 6) {
-            statusList = dbHelper.getTamilStatuses(Selection.categoryId);
+            statusList = dbHelper.getTamilStatuses(Selection.categoryNumber);
         }
 
         // Selection.position must be a valid index into StatusList.statuses. An empty list throws
@@ -241,7 +241,7 @@ public class StatusView extends FragmentActivity {
                 statusText.startAnimation(animation);
 
 
-                if (previousLimit == Selection.categoryId) {
+                if (previousLimit == Selection.categoryNumber) {
                     if (previousLimit < 0) {
                         previousLimit = 0;
                     }
