@@ -28,7 +28,7 @@ public class BrowseTest {
 
     @Test
     public void eachLanguageStoresItsCodeAndListsItsCategories() throws Exception {
-        Activity selection = languageScreen();
+        Activity selection = Screens.openLanguages();
         String[][] categories = { Selection.sectionOneCategories, Selection.sectionTwoCategories, Selection.sectionThreeCategories,
                 Selection.sectionFourCategories, Selection.sectionFiveCategories, Selection.sectionSixCategories };
         for (int i = 0; i < LANGUAGE_IMAGES.length; i++) {
@@ -70,7 +70,7 @@ public class BrowseTest {
 
     @Test
     public void eachLanguageReadsItsOwnTable() throws Exception {
-        Activity selection = languageScreen();
+        Activity selection = Screens.openLanguages();
         for (int i = 0; i < LANGUAGE_IMAGES.length; i++) {
             selection.findViewById(LANGUAGE_IMAGES[i]).performClick();
             Activity categories = Screens.follow(selection);
@@ -79,13 +79,6 @@ public class BrowseTest {
             Activity statuses = Screens.follow(categories);
             assertArrayEquals(TABLES[i], statusesOfFirstCategory(TABLES[i]), items(statuses, R.id.lv_status));
         }
-    }
-
-    private static Activity languageScreen() throws Exception {
-        Activity start = Screens.launch();
-        start.findViewById(R.id.start).performClick();
-        Screens.idle(2);
-        return Screens.follow(start);
     }
 
     private static String[] statusesOfFirstCategory(String table) {

@@ -76,12 +76,17 @@ final class Screens {
                 .anyMatch(thread -> thread.getClass().getName().startsWith(CategoryList.class.getName() + "$"));
     }
 
-    /** From the start screen to the category list of the given language image. */
-    static Activity openCategories(int languageImage) throws Exception {
+    /** From the start screen to the language screen, through the start button. */
+    static Activity openLanguages() throws Exception {
         Activity start = launch();
         start.findViewById(R.id.start).performClick();
         idle(2);
-        Activity selection = follow(start);
+        return follow(start);
+    }
+
+    /** From the start screen to the category list of the given language image. */
+    static Activity openCategories(int languageImage) throws Exception {
+        Activity selection = openLanguages();
         selection.findViewById(languageImage).performClick();
         return follow(selection);
     }
