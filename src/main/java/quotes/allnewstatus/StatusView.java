@@ -50,8 +50,9 @@ public class StatusView extends FragmentActivity {
     int nextClicks = 0;
 
     /**
-     * Every call builds a new handler and AdView, adds the AdView to the layout and starts a
-     * request. The bar becomes visible only when the load message arrives.
+     * Every call builds a new handler and AdView, removes and destroys the AdView before it, adds
+     * the new one to the layout and starts a request. The bar becomes visible only when the load
+     * message arrives.
      */
     private void loadBannerAd(FrameLayout layout) {
         adHandler = new Handler(new Handler.Callback() {
@@ -66,6 +67,10 @@ public class StatusView extends FragmentActivity {
             }
         });
 
+        if (bannerAdView != null) {
+            layout.removeView(bannerAdView);
+            bannerAdView.destroy();
+        }
         bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getResources().getString(
                 R.string.banner_ad_unit_id));

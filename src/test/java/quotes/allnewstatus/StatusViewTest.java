@@ -54,14 +54,16 @@ public class StatusViewTest {
     }
 
     @Test
-    public void eachTapReloadsBannerAndAdBarShowsOnLoad() throws Exception {
+    public void eachTapReplacesBannerAndAdBarShowsOnLoad() throws Exception {
         StatusView view = open(0);
         FrameLayout adBar = view.findViewById(R.id.addbar);
         view.findViewById(R.id.btn_next).performClick();
+        View first = adBar.getChildAt(0);
         view.findViewById(R.id.btn_previous).performClick();
         assertEquals(View.GONE, adBar.getVisibility());
-        assertEquals(2, adBar.getChildCount());
-        assertTrue(adBar.getChildAt(1) instanceof AdView);
+        assertEquals("the earlier banner is removed", 1, adBar.getChildCount());
+        assertTrue(adBar.getChildAt(0) instanceof AdView);
+        assertTrue(adBar.getChildAt(0) != first);
 
         new BannerAdListener(view, null).onAdLoaded();
         new BannerAdListener(view, view.adHandler).onAdLoaded();

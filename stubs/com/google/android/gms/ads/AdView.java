@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' banner AdView: a view usable in layouts. There is no ad server
-// here, so a load is never filled and no listener callback is called.
+// here, so a load is never filled, no listener callback is called and destroy has nothing to
+// release.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -25,5 +26,8 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
     }
 }
