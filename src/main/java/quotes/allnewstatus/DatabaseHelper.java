@@ -38,20 +38,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Copies the asset in 1024-byte chunks until read returns 0 or -1. Any existing file at the
-     * target is overwritten.
+     * target is overwritten. Both streams are closed, also when the copy fails.
      */
     private void copyDatabase() throws IOException {
-        InputStream myInput = context.getAssets().open(databaseName);
         String outFileName = databasePath + databaseName;
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try (InputStream myInput = context.getAssets().open(databaseName);
+                OutputStream myOutput = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
 
