@@ -51,6 +51,8 @@ public class StartingAct extends Activity implements View.OnClickListener {
 	private Button installButton;
 	private ArrayList<View> clickableViews;
 	float rotationAngle = 360.0f;
+	// One handler per button, so a repeated tap can drop that button's action still waiting.
+	private final Handler startHandler = new Handler(), rateHandler = new Handler(), moreHandler = new Handler();
 
 	private void showAdOrOpenStatusSelection() {
 		if (interstitialAd != null && interstitialAd.isLoaded()) {
@@ -227,14 +229,14 @@ public void openMarketLink(String str) {
 		// Rotates by a full 360 degrees over 2000 ms, ending at the same visual angle; the click
 		// action fires after splashDelay, once the spin has finished.
 		ObjectAnimator startAnimator = ObjectAnimator.ofFloat(startButton,
-				"rotation", rotationAngle);
+				"rotation", 0f, rotationAngle);
 		startAnimator.setDuration(2000);
 
 		ObjectAnimator rateAnimator = ObjectAnimator.ofFloat(rateButton,
-				"rotation", rotationAngle);
+				"rotation", 0f, rotationAngle);
 		rateAnimator.setDuration(2000);
 		ObjectAnimator moreAnimator = ObjectAnimator.ofFloat(moreButton,
-				"rotation", rotationAngle);
+				"rotation", 0f, rotationAngle);
 		moreAnimator.setDuration(2000);
 		startButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -246,9 +248,9 @@ public void openMarketLink(String str) {
 				if (isNetworkAvailable()) {
 					startAnimator.start();
 
-					// A new Handler is created on each tap, so repeated taps queue repeated
-					// navigations.
-					new Handler().postDelayed(new Runnable() {
+					// A repeated tap drops the navigation still waiting, so only one is queued.
+					startHandler.removeCallbacksAndMessages(null);
+					startHandler.postDelayed(new Runnable() {
 
 						@Override
 						public void run() {
@@ -268,7 +270,8 @@ public void openMarketLink(String str) {
 			@Override
 			public void onClick(View view) {
 				rateAnimator.start();
-				new Handler().postDelayed(new Runnable() {
+				rateHandler.removeCallbacksAndMessages(null);
+				rateHandler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
@@ -287,7 +290,8 @@ public void openMarketLink(String str) {
 			@Override
 			public void onClick(View view) {
 				moreAnimator.start();
-				new Handler().postDelayed(new Runnable() {
+				moreHandler.removeCallbacksAndMessages(null);
+				moreHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						Uri utils = Uri.parse("market://search?q=pub:Example Studio");
