@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 8: from the language screen through the categories to the list of statuses. */
+/** From the language screen through the categories to the list of statuses. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 1 to 5: the start screen, its buttons and promo tiles, and leaving through MoreAdd. */
+/** The start screen, its buttons and promo tiles, and leaving through MoreAdd. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 11: one status at a time, with previous, next, share and copy. */
+/** One status at a time, with previous, next, share and copy. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusViewTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: an LRU cache of Drawables that keeps at most 10 entries. */
+/** An LRU cache of Drawables that keeps at most 10 entries. */
 @RunWith(RobolectricTestRunner.class)
 public class ZakTest {
 
