@@ -102,7 +102,7 @@ public class CategoryList extends Activity {
 		loadInterstitialAd();
 		if (isNetworkAvailable()) {
 
-			AdView mAdView001 = (AdView) findViewById(R.id.adView001);
+			AdView mAdView001 = findViewById(R.id.adView001);
 			mAdView001.setVisibility(View.VISIBLE);
 			AdRequest adRequests = new AdRequest.Builder().build();
 			mAdView001.loadAd(adRequests);
@@ -110,7 +110,7 @@ public class CategoryList extends Activity {
 		// The task only starts a background thread that creates the database; the list below does
 		// not wait for it.
 		new CategoryLoadTask().execute();
-		listView = (ListView) findViewById(R.id.lView);
+		listView = findViewById(R.id.lView);
 		// A language outside 1 to 6 leaves categories null, and the adapter is then built
 		// with null items.
 		if (Selection.language == 1)

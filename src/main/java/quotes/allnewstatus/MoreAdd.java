@@ -108,7 +108,7 @@ AlertDialog alert = builder.create();
         // The banner is loaded only when a network is connected.
         if (isNetworkAvailable()) {
             ((AdView)
-                    findViewById(R.id.adView0003)).loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                    findViewById(R.id.adView0003)).loadAd(new AdRequest.Builder().build());
         }
         // One Animation instance is shared by all nine views, so they blink in step.
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blinkanimation);

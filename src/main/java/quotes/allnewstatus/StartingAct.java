@@ -148,19 +148,19 @@ public void openMarketLink(String str) {
 		setContentView(R.layout.start);
 		loadInterstitialAd();
 		if (isNetworkAvailable()) {
-			((AdView) findViewById(R.id.adView)).loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+			((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
 		}
-		startButton = (ImageView) findViewById(R.id.start);
-		rateButton = (ImageView) findViewById(R.id.rate);
-		moreButton = (ImageView)findViewById(R.id.more);
+		startButton = findViewById(R.id.start);
+		rateButton = findViewById(R.id.rate);
+		moreButton = findViewById(R.id.more);
 		//start native ads.
-		nativeAdView = (NativeAdView) findViewById(R.id.na_view);
-		nativeIcon = (ImageView) findViewById(R.id.na_icon);
-		nativeTitle = (TextView) findViewById(R.id.na_title);
-		nativeMedia = (MediaView) findViewById(R.id.na_media);
-		installButton = (Button) findViewById(R.id.install);
-		nativeRating = (TextView) findViewById(R.id.rating);
-		nativeDescription = (TextView) findViewById(R.id.description);
+		nativeAdView = findViewById(R.id.na_view);
+		nativeIcon = findViewById(R.id.na_icon);
+		nativeTitle = findViewById(R.id.na_title);
+		nativeMedia = findViewById(R.id.na_media);
+		installButton = findViewById(R.id.install);
+		nativeRating = findViewById(R.id.rating);
+		nativeDescription = findViewById(R.id.description);
 		clickableViews = new ArrayList<View>();
 		clickableViews.add(installButton);
 		clickableViews.add(nativeMedia);

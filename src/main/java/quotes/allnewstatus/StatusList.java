@@ -110,12 +110,12 @@ public class StatusList extends Activity {
 		setContentView(R.layout.second_main);
 		loadInterstitialAd();
 		if (isNetworkAvailable()) {
-			AdView mAdView1 = (AdView) findViewById(R.id.adView1);
+			AdView mAdView1 = findViewById(R.id.adView1);
 			mAdView1.setVisibility(View.VISIBLE);
 			AdRequest adRequests = new AdRequest.Builder().build();
 			mAdView1.loadAd(adRequests);
 		}
-		listView = (ListView) findViewById(R.id.lv_status);
+		listView = findViewById(R.id.lv_status);
 		database = new DatabaseHelper(this);
 		// A language outside 1 to 6 keeps whatever statuses the static list already holds.
 		if (Selection.language == 1) {

@@ -62,31 +62,28 @@ public class StatusSelection extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.selection);
-        rootLayout = (RelativeLayout) findViewById(R.id.rl);
+        rootLayout = findViewById(R.id.rl);
         // The container in R.id.rl is made visible only when online. Offline, it keeps whatever
         // visibility the layout gives it.
         if (isNetworkAvailable())
             rootLayout.setVisibility(View.VISIBLE);
-        hindiImage = (ImageView) findViewById(R.id.hindi);
-        gujaratiImage = (ImageView) findViewById(R.id.gujarati);
-        englishImage = (ImageView) findViewById(R.id.english);
-        marathiImage = (ImageView) findViewById(R.id.marathi);
-        banglaImage = (ImageView) findViewById(R.id.bangla);
-        tamilImage = (ImageView) findViewById(R.id.tamil);
+        hindiImage = findViewById(R.id.hindi);
+        gujaratiImage = findViewById(R.id.gujarati);
+        englishImage = findViewById(R.id.english);
+        marathiImage = findViewById(R.id.marathi);
+        banglaImage = findViewById(R.id.bangla);
+        tamilImage = findViewById(R.id.tamil);
 
 
-        nativeAdView = (NativeAdView) findViewById(R.id.na_view);
-
-
-        nativeAdView = (NativeAdView) findViewById(R.id.na_view);
+        nativeAdView = findViewById(R.id.na_view);
 
 // Setup the ad view's subviews.
-        adIconImage = (ImageView) findViewById(R.id.na_icon);
-        adTitleText = (TextView) findViewById(R.id.na_title);
+        adIconImage = findViewById(R.id.na_icon);
+        adTitleText = findViewById(R.id.na_title);
         adMediaView = findViewById(R.id.na_media);
-        installButton = (Button) findViewById(R.id.install);
-        adRatingText = (TextView) findViewById(R.id.rating);
-        adDescriptionText = (TextView) findViewById(R.id.description);
+        installButton = findViewById(R.id.install);
+        adRatingText = findViewById(R.id.rating);
+        adDescriptionText = findViewById(R.id.description);
 
         // Only the install button and the media view are registered as ad click targets. Taps on
         // the icon, title, rating or description are not passed to the ad.
@@ -97,12 +94,12 @@ public class StatusSelection extends Activity {
 
         // The listener is attached before loadAd is called below, so load and error callbacks
         // reach it.
-        nativeAd = new com.appnext.nativeads.NativeAd(this, "YOUR_APPNEXT_PLACEMENT_ID");
+        nativeAd = new NativeAd(this, "YOUR_APPNEXT_PLACEMENT_ID");
         nativeAd.setPrivacyPolicyColor(1);
         nativeAd.setPrivacyPolicyPosition(2);
 
         // Set a listener to detect ad loaded/error events:
-        nativeAd.setAdListener(new com.appnext.nativeads.NativeAdListener() {
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void adImpression(NativeAd TrackingType) {
                 super.adImpression(TrackingType);
@@ -115,7 +112,7 @@ public class StatusSelection extends Activity {
             }
 
             @Override
-            public void onAdLoaded(com.appnext.nativeads.NativeAd ad) {
+            public void onAdLoaded(NativeAd ad) {
                 super.onAdLoaded(ad);
                 // This runs only after a successful load. If the ad never loads, these subviews
                 // keep their layout contents.
@@ -129,7 +126,7 @@ public class StatusSelection extends Activity {
             }
 
             @Override
-            public void onError(com.appnext.nativeads.NativeAd ad, AppnextError error) {
+            public void onError(NativeAd ad, AppnextError error) {
                 super.onError(ad, error);
                 // A failed load only shows a short toast. The ad subviews are left untouched.
                 Toast.makeText(getApplicationContext(), "Error loading ads", Toast.LENGTH_SHORT).show();
