@@ -335,12 +335,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 int id = cursor.getInt(cursor.getColumnIndex("status_id"));
-                String tip = cursor.getString(cursor.getColumnIndex("status"));
+                String status = cursor.getString(cursor.getColumnIndex("status"));
                 int cat_id = cursor.getInt(cursor.getColumnIndex("cat_id"));
 
                 Status s = new Status();
                 s.setId(id);
-                s.setStatus(tip);
+                s.setStatus(status);
                 s.setCategoryId(cat_id);
 
                 list.add(s);

@@ -277,8 +277,8 @@ public void openMarketLink(String str) {
 					public void run() {
 						// Builds a store link to this app's own package for rating.
 						String packagename = getApplicationContext().getPackageName();
-						Uri utils = Uri.parse("market://details?id=" + packagename);
-						 Intent intent =  new Intent(Intent.ACTION_VIEW, utils);
+						Uri uri = Uri.parse("market://details?id=" + packagename);
+						 Intent intent =  new Intent(Intent.ACTION_VIEW, uri);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 						startActivity(intent);
 					}
@@ -294,8 +294,8 @@ public void openMarketLink(String str) {
 				moreHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						Uri utils = Uri.parse("market://search?q=pub:Example Studio");
-						Intent intent = new Intent(Intent.ACTION_VIEW, utils);
+						Uri uri = Uri.parse("market://search?q=pub:Example Studio");
+						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 						startActivity(intent);
 					}

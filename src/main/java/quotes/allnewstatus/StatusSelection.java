@@ -24,7 +24,7 @@ import com.appnext.nativeads.NativeAdView;
 import java.util.ArrayList;
 
 /**
- * Start screen where the user picks a language. Each image stores a numeric code in
+ * Screen where the user picks a language. Each image stores a numeric code in
  * Selection.language and then opens CategoryList.
  */
 public class StatusSelection extends Activity {
@@ -101,8 +101,8 @@ public class StatusSelection extends Activity {
         // Set a listener to detect ad loaded/error events:
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void adImpression(NativeAd TrackingType) {
-                super.adImpression(TrackingType);
+            public void adImpression(NativeAd ad) {
+                super.adImpression(ad);
 
             }
 
@@ -146,54 +146,54 @@ public class StatusSelection extends Activity {
         hindiImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Intent intent = new Intent(StatusSelection.this, CategoryList.class);
                 Selection.language = 1;
-                startActivity(b);
+                startActivity(intent);
             }
         });
 
         gujaratiImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Intent intent = new Intent(StatusSelection.this, CategoryList.class);
                 Selection.language = 2;
-                startActivity(b);
+                startActivity(intent);
             }
         });
 
         englishImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Intent intent = new Intent(StatusSelection.this, CategoryList.class);
                 Selection.language = 3;
-                startActivity(b);
+                startActivity(intent);
             }
         });
 
         marathiImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Intent intent = new Intent(StatusSelection.this, CategoryList.class);
                 Selection.language = 4;
-                startActivity(b);
+                startActivity(intent);
             }
         });
 
         banglaImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Intent intent = new Intent(StatusSelection.this, CategoryList.class);
                 Selection.language = 5;
-                startActivity(b);
+                startActivity(intent);
             }
         });
 
         tamilImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent b = new Intent(StatusSelection.this, CategoryList.class);
+                Intent intent = new Intent(StatusSelection.this, CategoryList.class);
                 Selection.language = 6;
-                startActivity(b);
+                startActivity(intent);
             }
         });
 

@@ -144,12 +144,12 @@ public class StatusView extends FragmentActivity {
         // Resetting the tap counters restarts interstitial pacing on the next visit.
         previousClicks = 0;
         nextClicks = 0;
-        Intent goToSelection = new Intent(getApplicationContext(),
+        Intent goToStatusList = new Intent(getApplicationContext(),
                 StatusList.class);
         // CLEAR_TOP returns to an existing StatusList in the task instead of stacking a new one.
-        goToSelection.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        goToStatusList.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         StatusView.this.finish();
-        startActivity(goToSelection);
+        startActivity(goToStatusList);
     }
 
     @SuppressLint("NewApi")
