@@ -230,14 +230,14 @@ public void openMarketLink(String str) {
 		// action fires after splashDelay, once the spin has finished.
 		ObjectAnimator startAnimator = ObjectAnimator.ofFloat(startButton,
 				"rotation", 0f, rotationAngle);
-		startAnimator.setDuration(2000);
+		startAnimator.setDuration(splashDelay);
 
 		ObjectAnimator rateAnimator = ObjectAnimator.ofFloat(rateButton,
 				"rotation", 0f, rotationAngle);
-		rateAnimator.setDuration(2000);
+		rateAnimator.setDuration(splashDelay);
 		ObjectAnimator moreAnimator = ObjectAnimator.ofFloat(moreButton,
 				"rotation", 0f, rotationAngle);
-		moreAnimator.setDuration(2000);
+		moreAnimator.setDuration(splashDelay);
 		startButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
