@@ -104,8 +104,7 @@ public class CategoryList extends Activity {
 
 			AdView mAdView001 = findViewById(R.id.adView001);
 			mAdView001.setVisibility(View.VISIBLE);
-			AdRequest adRequests = new AdRequest.Builder().build();
-			mAdView001.loadAd(adRequests);
+			mAdView001.loadAd(new AdRequest.Builder().build());
 		}
 		// The task only starts a background thread that creates the database; the list below does
 		// not wait for it.

@@ -60,8 +60,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * IOException is rethrown as an Error.
      */
     public void createDatabase() throws IOException {
-        boolean databaseExists = databaseExists();
-        if (databaseExists) {
+        if (databaseExists()) {
             Log.i("DB....", "database available....");
         } else {
             this.getWritableDatabase();

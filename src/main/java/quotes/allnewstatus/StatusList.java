@@ -112,8 +112,7 @@ public class StatusList extends Activity {
 		if (isNetworkAvailable()) {
 			AdView mAdView1 = findViewById(R.id.adView1);
 			mAdView1.setVisibility(View.VISIBLE);
-			AdRequest adRequests = new AdRequest.Builder().build();
-			mAdView1.loadAd(adRequests);
+			mAdView1.loadAd(new AdRequest.Builder().build());
 		}
 		listView = findViewById(R.id.lv_status);
 		database = new DatabaseHelper(this);
