@@ -118,22 +118,22 @@ public class StatusList extends Activity {
 		database = new DatabaseHelper(this);
 		// A language outside 1 to 6 keeps whatever statuses the static list already holds.
 		if (Selection.language == 1) {
-			statuses = database.getHindiStatuses((Selection.categoryNumber));
+			statuses = database.getHindiStatuses(Selection.categoryNumber);
 			}
 		if (Selection.language == 2) {
-			statuses = database.getGujaratiStatuses((Selection.categoryNumber));
+			statuses = database.getGujaratiStatuses(Selection.categoryNumber);
 		}
 		if (Selection.language == 3) {
-			statuses = database.getEnglishStatuses((Selection.categoryNumber));
+			statuses = database.getEnglishStatuses(Selection.categoryNumber);
 		}
 		if (Selection.language == 4) {
-			statuses = database.getMarathiStatuses((Selection.categoryNumber));
+			statuses = database.getMarathiStatuses(Selection.categoryNumber);
 		}
 		if (Selection.language == 5) {
-			statuses = database.getBanglaStatuses((Selection.categoryNumber));
+			statuses = database.getBanglaStatuses(Selection.categoryNumber);
 		}
 		if (Selection.language == 6) {
-			statuses = database.getTamilStatuses((Selection.categoryNumber));
+			statuses = database.getTamilStatuses(Selection.categoryNumber);
 		}
 
 		bindStatusList();
